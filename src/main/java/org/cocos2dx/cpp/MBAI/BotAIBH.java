@@ -282,9 +282,9 @@ public class BotAIBH extends BotAI {
 			debugCards("before infoCompare.getCards()(10,11)", todo.getCards());
 			replace(Arrays.asList(10, 11), onePair, todo.getCards());
 			debugCards("after infoCompare.getCards()(10,11)", todo.getCards());
-			debugCards("before infoCompare.getCards()(12, 7, 8)", todo.getCards());
-			replace(Arrays.asList(12, 7, 8), highCard, todo.getCards());
-			debugCards("after infoCompare.getCards()(12, 7, 8)", todo.getCards());
+			debugCards("before infoCompare.getCards()(12, 7, 8, 9)", todo.getCards());
+			replace(Arrays.asList(12, 7, 8, 9), highCard, todo.getCards());
+			debugCards("after infoCompare.getCards()(12, 7, 8, 9)", todo.getCards());
 		}
 	}
 
@@ -962,14 +962,15 @@ public class BotAIBH extends BotAI {
 
 									List<Integer> listCardTempLast = new ArrayList<Integer>(listCardTempTop1);
 				    				listCardTempLast.removeAll(listCardTopNum);
-									// fillHighCard grows listCardTopNum, listCardMiddleNum and
-									// listCardBottomNum in place. Later middle and top candidates
-									// for this bottom are therefore checked against lists that
-									// already hold filler cards.
-									fillHighCard(listCardTopNum, listCardMiddleNum, listCardBottomNum, listCardTempLast);
+									// fillHighCard fills copies, so the combines stay as found
+									// for the next candidates.
+									List<Integer> listCardTopFill = new ArrayList<Integer>(listCardTopNum);
+									List<Integer> listCardMiddleFill = new ArrayList<Integer>(listCardMiddleNum);
+									List<Integer> listCardBottomFill = new ArrayList<Integer>(listCardBottomNum);
+									fillHighCard(listCardTopFill, listCardMiddleFill, listCardBottomFill, listCardTempLast);
 									// Arguments go top, middle, bottom. In this loop type2 is the
 									// bottom and type3 the middle.
-									infoCompareList.add(addInfoCompare(type1, type3, type2, listCardTopNum, listCardMiddleNum, listCardBottomNum));
+									infoCompareList.add(addInfoCompare(type1, type3, type2, listCardTopFill, listCardMiddleFill, listCardBottomFill));
 									isEqualsBottomAndCenterPossible = true;
 								}
 							}
@@ -978,8 +979,10 @@ public class BotAIBH extends BotAI {
 						if(!isEqualsBottomAndCenterPossible)
 						{
 							List<Integer> listCardTop = new ArrayList<Integer>();
-							fillHighCard(listCardTop, listCardMiddleNum, listCardBottomNum, listCardTempTop1);
-							infoCompareList.add(addInfoCompare(0, type3, type2, listCardTop, listCardMiddleNum, listCardBottomNum));
+							List<Integer> listCardMiddleFill = new ArrayList<Integer>(listCardMiddleNum);
+							List<Integer> listCardBottomFill = new ArrayList<Integer>(listCardBottomNum);
+							fillHighCard(listCardTop, listCardMiddleFill, listCardBottomFill, listCardTempTop1);
+							infoCompareList.add(addInfoCompare(0, type3, type2, listCardTop, listCardMiddleFill, listCardBottomFill));
 						}
 						isEqualsBottomPossible = true;
 					}	
