@@ -706,7 +706,7 @@ public class BotAIHP extends BotAI {
 
             // Loop in straight list
             for (List<Integer> listInner : listStraightFlush) {
-                if (listOutter == listInner) {
+                if (listOutter.equals(listInner)) {
                     findInListStraightFlush = true;
                     break;
                 }
