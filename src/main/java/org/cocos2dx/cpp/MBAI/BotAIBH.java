@@ -517,7 +517,7 @@ public class BotAIBH extends BotAI {
 
 	private static List<List<Integer>> getAllFourOfAKind(List<Integer> allCard)
 	{
-		return getAllSameSuitCards(allCard, 4);
+		return getAllSameRankCards(allCard, 4);
 	}
 
 	/**
@@ -554,7 +554,7 @@ public class BotAIBH extends BotAI {
 
 	private static List<List<Integer>> getAllOnePair(List<Integer> allCard)
 	{
-		return getAllSameSuitCards(allCard, 2);
+		return getAllSameRankCards(allCard, 2);
 	}
 	
 	/**
@@ -626,7 +626,7 @@ public class BotAIBH extends BotAI {
 	 * holding at least type cards. Three cards of one rank with type 2 give three pairs. A rank
 	 * list of n = 2 is added as it is; since n is at least type, that only happens for type 2.
 	 */
-	private static List<List<Integer>> getAllSameSuitCards(List<Integer> allCard, int type)
+	private static List<List<Integer>> getAllSameRankCards(List<Integer> allCard, int type)
 	{
 		List<List<Integer>> result = new ArrayList<List<Integer>>();
 
@@ -767,7 +767,7 @@ public class BotAIBH extends BotAI {
 	
 	private static List<List<Integer>> getAllThreeOfAKind(List<Integer> allCard)
 	{
-		return getAllSameSuitCards(allCard, 3);
+		return getAllSameRankCards(allCard, 3);
 	}
 
 	/**

@@ -723,7 +723,7 @@ public class BotAIHP extends BotAI {
     }
 
     private static List<List<Integer>> getAllFourOfAKind(List<Integer> handOut) {
-        return getAllSameSuitCards(handOut, 4);
+        return getAllSameRankCards(handOut, 4);
     }
 
     /**
@@ -735,8 +735,8 @@ public class BotAIHP extends BotAI {
         if (hand.size() < 5) {
             return lstHouseRet;
         }
-        List<List<Integer>> tripleList = getAllSameSuitCards(hand, 3);
-        List<List<Integer>> doubleList = getAllSameSuitCards(hand, 2);
+        List<List<Integer>> tripleList = getAllSameRankCards(hand, 3);
+        List<List<Integer>> doubleList = getAllSameRankCards(hand, 2);
 
         int loopDouble;
 
@@ -767,7 +767,7 @@ public class BotAIHP extends BotAI {
     }
 
     private static List<List<Integer>> getAllOnePair(List<Integer> handOut) {
-        return getAllSameSuitCards(handOut, 2);
+        return getAllSameRankCards(handOut, 2);
     }
 
     private static List<List<Integer>> getAllOnePairNoOverlap(List<Integer> handOut) {
@@ -837,10 +837,10 @@ public class BotAIHP extends BotAI {
      * Groups by rank: for each rank with at least sameNumber cards, all sameNumber-card subsets.
      * For example, four cards of a rank give C(4,2) = 6 pairs. Higher ranks come first.
      */
-    private static List<List<Integer>> getAllSameSuitCards(List<Integer> handOut, int sameNumber) {
-        List<List<Integer>> lstTriple = new ArrayList<>();
+    private static List<List<Integer>> getAllSameRankCards(List<Integer> handOut, int sameNumber) {
+        List<List<Integer>> result = new ArrayList<>();
         if (handOut.size() < sameNumber) {
-            return lstTriple;
+            return result;
         }
         List<Integer> listCardHand = initListCardFlagAndCount(handOut);
         List<Integer> listCardRank = initListCardRankAndCount(handOut);
@@ -864,9 +864,9 @@ public class BotAIHP extends BotAI {
                     // Two cards of a rank can only form the single pair, so no subsets are
                     // generated.
                     if (size > 2) {
-                        combinations(listTmp, sameNumber, 0, new Integer[sameNumber], lstTriple);
+                        combinations(listTmp, sameNumber, 0, new Integer[sameNumber], result);
                     } else {
-                        lstTriple.add(listTmp);
+                        result.add(listTmp);
                     }
                 }
             }
@@ -874,7 +874,7 @@ public class BotAIHP extends BotAI {
             rankHand--;
         }
 
-        return lstTriple;
+        return result;
     }
 
     /**
@@ -990,7 +990,7 @@ public class BotAIHP extends BotAI {
     }
 
     private static List<List<Integer>> getAllThreeOfAKind(List<Integer> handOut) {
-        return getAllSameSuitCards(handOut, 3);
+        return getAllSameRankCards(handOut, 3);
     }
 
     /**
