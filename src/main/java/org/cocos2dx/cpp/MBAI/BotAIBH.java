@@ -79,37 +79,37 @@ public class BotAIBH extends BotAI {
 	private static class InfoCompareSortASC implements Comparator<BotInfoCompare>
 	{
 		@Override
-		public int compare(BotInfoCompare arrayBaseInfo0, BotInfoCompare arrayBaseInfo1)
+		public int compare(BotInfoCompare infoCompare0, BotInfoCompare infoCompare1)
 		{
-			if(arrayBaseInfo0.getPoint() < arrayBaseInfo1.getPoint()) return -1;
-			if(arrayBaseInfo0.getPoint() > arrayBaseInfo1.getPoint()) return 1;
+			if(infoCompare0.getPoint() < infoCompare1.getPoint()) return -1;
+			if(infoCompare0.getPoint() > infoCompare1.getPoint()) return 1;
 
-			if(arrayBaseInfo0.getTypeBottom() < arrayBaseInfo1.getTypeBottom()) return -1;
-			if(arrayBaseInfo0.getTypeBottom() > arrayBaseInfo1.getTypeBottom()) return 1;
-			if(arrayBaseInfo0.getValueBottom() < arrayBaseInfo1.getValueBottom()) return -1;
-			if(arrayBaseInfo0.getValueBottom() > arrayBaseInfo1.getValueBottom()) return 1;
+			if(infoCompare0.getTypeBottom() < infoCompare1.getTypeBottom()) return -1;
+			if(infoCompare0.getTypeBottom() > infoCompare1.getTypeBottom()) return 1;
+			if(infoCompare0.getValueBottom() < infoCompare1.getValueBottom()) return -1;
+			if(infoCompare0.getValueBottom() > infoCompare1.getValueBottom()) return 1;
 
-			if(arrayBaseInfo0.getTypeMiddle() < arrayBaseInfo1.getTypeMiddle()) return -1;
-			if(arrayBaseInfo0.getTypeMiddle() > arrayBaseInfo1.getTypeMiddle()) return 1;
-			if(arrayBaseInfo0.getValueMiddle() < arrayBaseInfo1.getValueMiddle()) return -1;
-			if(arrayBaseInfo0.getValueMiddle() > arrayBaseInfo1.getValueMiddle()) return 1;
+			if(infoCompare0.getTypeMiddle() < infoCompare1.getTypeMiddle()) return -1;
+			if(infoCompare0.getTypeMiddle() > infoCompare1.getTypeMiddle()) return 1;
+			if(infoCompare0.getValueMiddle() < infoCompare1.getValueMiddle()) return -1;
+			if(infoCompare0.getValueMiddle() > infoCompare1.getValueMiddle()) return 1;
 
-			if(arrayBaseInfo0.getTypeTop() < arrayBaseInfo1.getTypeTop()) return -1;
-			if(arrayBaseInfo0.getTypeTop() > arrayBaseInfo1.getTypeTop()) return 1;
-			if(arrayBaseInfo0.getValueTop() < arrayBaseInfo1.getValueTop()) return -1;
-			if(arrayBaseInfo0.getValueTop() > arrayBaseInfo1.getValueTop()) return 1;
+			if(infoCompare0.getTypeTop() < infoCompare1.getTypeTop()) return -1;
+			if(infoCompare0.getTypeTop() > infoCompare1.getTypeTop()) return 1;
+			if(infoCompare0.getValueTop() < infoCompare1.getValueTop()) return -1;
+			if(infoCompare0.getValueTop() > infoCompare1.getValueTop()) return 1;
 
 			// compare card by card
 			int i = 0;
-			int len = arrayBaseInfo1.getCards().size();
-			int leng = arrayBaseInfo0.getCards().size();
+			int len = infoCompare1.getCards().size();
+			int leng = infoCompare0.getCards().size();
 			for(; (i < leng && i < len) ; i++)
 			{
                 // Card values are compared directly. The entry with the smaller value at the first
                 // difference counts as larger, so it sorts later and is the one run picks.
-                if(arrayBaseInfo0.getCards().get(i) < arrayBaseInfo1.getCards().get(i)) return 1;
+                if(infoCompare0.getCards().get(i) < infoCompare1.getCards().get(i)) return 1;
                 else
-					if(arrayBaseInfo0.getCards().get(i) > arrayBaseInfo1.getCards().get(i)) return -1;
+					if(infoCompare0.getCards().get(i) > infoCompare1.getCards().get(i)) return -1;
 			}
 			return 0;
 		}
@@ -182,92 +182,92 @@ public class BotAIBH extends BotAI {
 		return new BotInfoCompare(type1, type2, type3, cardTop.get(0), cardMiddle.get(0), cardBottom.get(0), point, list);
 	}
 
-	private static void checkCaseHasPair(BotInfoCompare todo)
+	private static void checkCaseHasPair(BotInfoCompare infoCompare)
 	{
-		if(todo.getTypeBottom() == 6)
+		if(infoCompare.getTypeBottom() == 6)
 		{
-			if(todo.getTypeMiddle() == 6 || todo.getTypeMiddle() == 2 || todo.getTypeMiddle() == 1)
+			if(infoCompare.getTypeMiddle() == 6 || infoCompare.getTypeMiddle() == 2 || infoCompare.getTypeMiddle() == 1)
 			{
-				List<Integer> list = todo.getCards();
-				debugCards("newListCard", todo.getCards());
+				List<Integer> list = infoCompare.getCards();
+				debugCards("newListCard", infoCompare.getCards());
 				List<Integer> card = new ArrayList<Integer>();
 				card.addAll(list.subList(3, 5));
 				debugCards("newCard(3, 5)", card);
-				if(todo.getTypeMiddle() == 6)
+				if(infoCompare.getTypeMiddle() == 6)
 				{
 					card.addAll(list.subList(8, 10));
-					replace(Arrays.asList(3, 4, 8, 9), card, todo.getCards());
+					replace(Arrays.asList(3, 4, 8, 9), card, infoCompare.getCards());
 				}
 				else
 				{
-					if(todo.getTypeMiddle() == 2)
+					if(infoCompare.getTypeMiddle() == 2)
 					{
 						card.addAll(list.subList(5, 9));
 						debugCards("newCard(5, 9)", card);
-						replace(Arrays.asList(3, 4, 5, 6, 7, 8), card, todo.getCards());
+						replace(Arrays.asList(3, 4, 5, 6, 7, 8), card, infoCompare.getCards());
 					}
 					else
 					{
 						card.addAll(list.subList(5, 7));
-						replace(Arrays.asList(3, 4, 5, 6), card, todo.getCards());
+						replace(Arrays.asList(3, 4, 5, 6), card, infoCompare.getCards());
 					}
 				}
 			}
 		}
 		else
 		{
-			if(todo.getTypeBottom() == 2 && todo.getTypeMiddle() == 2)
+			if(infoCompare.getTypeBottom() == 2 && infoCompare.getTypeMiddle() == 2)
 			{
-				if(todo.getTypeTop() == 1)
+				if(infoCompare.getTypeTop() == 1)
 				{
-					List<Integer> list = todo.getCards();
+					List<Integer> list = infoCompare.getCards();
 					List<Integer> card = new ArrayList<Integer>();
 					card.addAll(list.subList(0, 4));
 					card.addAll(list.subList(5, 9));
-					replace(Arrays.asList(0, 1, 2, 3, 5, 6, 7, 8), card, todo.getCards());
+					replace(Arrays.asList(0, 1, 2, 3, 5, 6, 7, 8), card, infoCompare.getCards());
 				}
 				else
 				{
-					List<Integer> list = todo.getCards();
+					List<Integer> list = infoCompare.getCards();
 					List<Integer> card = new ArrayList<Integer>();
 					card.addAll(list.subList(2, 4));
 					card.addAll(list.subList(7, 9));
-					replace(Arrays.asList(2, 3, 7, 8), card, todo.getCards());
+					replace(Arrays.asList(2, 3, 7, 8), card, infoCompare.getCards());
 				}
 			}
 			else
-				if(todo.getTypeBottom() == 2 && todo.getTypeMiddle() == 1)
+				if(infoCompare.getTypeBottom() == 2 && infoCompare.getTypeMiddle() == 1)
 				{
-					List<Integer> list = todo.getCards();
+					List<Integer> list = infoCompare.getCards();
 					List<Integer> card = new ArrayList<Integer>();
 					card.addAll(list.subList(2, 4));
 					card.addAll(list.subList(5, 7));
-					replace(Arrays.asList(2, 3, 5, 6), card, todo.getCards());
+					replace(Arrays.asList(2, 3, 5, 6), card, infoCompare.getCards());
 				}
 		}
 		
-		if(todo.getTypeMiddle() == 2 && todo.getTypeTop() == 1)
+		if(infoCompare.getTypeMiddle() == 2 && infoCompare.getTypeTop() == 1)
 		{
-			List<Integer> list = todo.getCards();
+			List<Integer> list = infoCompare.getCards();
 			List<Integer> card = new ArrayList<Integer>();
 			card.addAll(list.subList(5, 9));
 			card.addAll(list.subList(10, 12));
-			replace(Arrays.asList(5, 6, 7, 8, 10, 11), card, todo.getCards());
+			replace(Arrays.asList(5, 6, 7, 8, 10, 11), card, infoCompare.getCards());
 
-			if(todo.getTypeBottom() == 2 && todo.getTypeMiddle() == 2)
+			if(infoCompare.getTypeBottom() == 2 && infoCompare.getTypeMiddle() == 2)
 			{
-				List<Integer> list2 = todo.getCards();
+				List<Integer> list2 = infoCompare.getCards();
 				List<Integer> card2 = new ArrayList<Integer>();
 				card2.addAll(list2.subList(2, 4));
 				card2.addAll(list2.subList(7, 9));
-				replace(Arrays.asList(2, 3, 7, 8), card2, todo.getCards());
+				replace(Arrays.asList(2, 3, 7, 8), card2, infoCompare.getCards());
 			}
 		}
 		
-		if((todo.getTypeBottom() > 2 && todo.getTypeMiddle() == 2)
-		&& (todo.getTypeTop() == 0 && Card.getRank(todo.getCards().get(10)) <= 9))
+		if((infoCompare.getTypeBottom() > 2 && infoCompare.getTypeMiddle() == 2)
+		&& (infoCompare.getTypeTop() == 0 && Card.getRank(infoCompare.getCards().get(10)) <= 9))
 		{
-			List<Integer> newListCard1 = todo.getCards();
+			List<Integer> newListCard1 = infoCompare.getCards();
 			List<Integer> onePair = new ArrayList<Integer>();
 			onePair.addAll(newListCard1.subList(7, 9));
 			debugCards("newListCard", newListCard1);
@@ -279,12 +279,12 @@ public class BotAIBH extends BotAI {
 			highCard.addAll(newListCard1.subList(10, 13));
 			debugCards("highCard(10, 13)", highCard);
 			
-			debugCards("before infoCompare.getCards()(10,11)", todo.getCards());
-			replace(Arrays.asList(10, 11), onePair, todo.getCards());
-			debugCards("after infoCompare.getCards()(10,11)", todo.getCards());
-			debugCards("before infoCompare.getCards()(12, 7, 8, 9)", todo.getCards());
-			replace(Arrays.asList(12, 7, 8, 9), highCard, todo.getCards());
-			debugCards("after infoCompare.getCards()(12, 7, 8, 9)", todo.getCards());
+			debugCards("before infoCompare.getCards()(10,11)", infoCompare.getCards());
+			replace(Arrays.asList(10, 11), onePair, infoCompare.getCards());
+			debugCards("after infoCompare.getCards()(10,11)", infoCompare.getCards());
+			debugCards("before infoCompare.getCards()(12, 7, 8, 9)", infoCompare.getCards());
+			replace(Arrays.asList(12, 7, 8, 9), highCard, infoCompare.getCards());
+			debugCards("after infoCompare.getCards()(12, 7, 8, 9)", infoCompare.getCards());
 		}
 	}
 
@@ -498,17 +498,17 @@ public class BotAIBH extends BotAI {
 		// drop the flushes that are already straight flushes
 		for(List<Integer> list1 : listCardInBeforePrune)
 		{
-			boolean isCari = false;
+			boolean isStraightFlush = false;
 			for(List<Integer> list2 : listStraightFlush)
 			{				
 				if(list1.equals(list2))
 				{
-					isCari = true;
+					isStraightFlush = true;
 					break;
 				}
 			}
 			
-			if(isCari == false) result.add(list1);
+			if(isStraightFlush == false) result.add(list1);
 		}
 		
 		Collections.sort(result, new CollectionFlushDESC());
@@ -530,9 +530,9 @@ public class BotAIBH extends BotAI {
 
 		if(allCard.size() < 5) return result;
 		
-		List<List<Integer>> threeOfAKechu = getAllThreeOfAKind(allCard);
+		List<List<Integer>> threeOfAKind = getAllThreeOfAKind(allCard);
 		List<List<Integer>> pair = getAllOnePair(allCard);
-		for(List<Integer> three : threeOfAKechu)
+		for(List<Integer> three : threeOfAKind)
 		{
 			int valueThree = Card.getRank(three.get(0));
 			int len = pair.size() - 1;
@@ -610,7 +610,7 @@ public class BotAIBH extends BotAI {
 				List<Integer> listCardInCurrentSuit = new ArrayList<Integer>();
 				for(int i = 0 ; i < 5 ; ++i)
 				{
-					int rank = 12 - i;
+					int rank = MAX_RANK - 1 - i;
 					int index = Card.getIndex(rank, suit);
 					if(listCardFlag.get(index) == FLAG_CARD_SELECTED) listCardInCurrentSuit.add(index);
 				}
@@ -677,55 +677,55 @@ public class BotAIBH extends BotAI {
 		{
 			int orgRank = rank;
 			//=============
-			int straightFount = 0;
+			int straightCount = 0;
 			for(int i = 0; i < 5 ; ++i)
 			{
 				int val = orgRank - i;
-				val = (val >= 0 ? val : 12);
+				val = (val >= 0 ? val : MAX_RANK - 1);
 				if (listCardRankCount.get(val) <= 0) break;
-				++straightFount;
+				++straightCount;
 			}
 			
-			if (straightFount == 5)
+			if (straightCount == 5)
 			{
 				//=============
 				for(int suit = MAX_SUIT - 1 ; suit >= 0 ; --suit)
 				{
-					straightFount = 0;
+					straightCount = 0;
 					for (int i = 0; i < 5; ++i)
 					{
 						int val = orgRank - i;
-						val = (val >= 0 ? val : 12);
+						val = (val >= 0 ? val : MAX_RANK - 1);
 						int index = Card.getIndex(val, suit);
 						if (listCardFlag.get(index) != FLAG_CARD_SELECTED) break;
-						++straightFount;
-						if (straightFount == 5) break;
+						++straightCount;
+						if (straightCount == 5) break;
 					}
 					//=============
-					if (straightFount == 5) break; // bo di ca suit, vi da la straight flush
+					if (straightCount == 5) break; // bo di ca suit, vi da la straight flush
 				}
 				
 				// If any one suit holds all five ranks, every straight at this rank is dropped,
 				// mixed-suit ones included. The suited run is left to the straight flush search.
-				if(straightFount < 5)
+				if(straightCount < 5)
 				{
-					List<List<Integer>> conbine = new ArrayList<List<Integer>>();
+					List<List<Integer>> cardsByRank = new ArrayList<List<Integer>>();
 					// collect the cards of every rank in the straight
 					for(int i = 0; i < 5 ; ++i)
 					{							
 						int rank1 = orgRank - i;
-						rank1 = (rank1 >= 0 ? rank1 : 12);
+						rank1 = (rank1 >= 0 ? rank1 : MAX_RANK - 1);
 						List<Integer> temp0 = new ArrayList<Integer>();
 						for(int suit = MAX_SUIT - 1 ; suit >= 0 ; --suit)
 						{
 							int index = Card.getIndex(rank1, suit);
 							if(listCardFlag.get(index) == FLAG_CARD_SELECTED) temp0.add(index);
 						}
-						conbine.add(temp0);
+						cardsByRank.add(temp0);
 					}
 					// Takes one card from each rank's list. With two cards at one rank and one at
 					// each other rank, this yields 2 straights.
-					result.addAll(combinations(conbine, conbine.size() - 1));
+					result.addAll(combinations(cardsByRank, cardsByRank.size() - 1));
 				}
 			}
 		}
@@ -753,7 +753,7 @@ public class BotAIBH extends BotAI {
 					for(int i = 0 ; i < 5 ; ++i)
 					{
 						int rank1 = rank - i;
-						rank1 = (rank1 >= 0 ? rank1 : 12);
+						rank1 = (rank1 >= 0 ? rank1 : MAX_RANK - 1);
 						int index = Card.getIndex(rank1, suit);
 						if(listCardFlag.get(index) == FLAG_CARD_SELECTED) listCardInCurrentRank.add(index);
 					}
@@ -890,15 +890,15 @@ public class BotAIBH extends BotAI {
 	}
 
 	/**
-	 * Writes dataReplace[i] to position X[i] of listCard, in order. dataReplace needs at least as
-	 * many entries as X, and a position listed twice keeps the later value.
+	 * Writes dataReplace[i] to position indexes[i] of listCard, in order. dataReplace needs at least
+	 * as many entries as indexes, and a position listed twice keeps the later value.
 	 */
-	private static void replace(List<Integer> X, List<Integer> dataReplace, List<Integer> listCard)
+	private static void replace(List<Integer> indexes, List<Integer> dataReplace, List<Integer> listCard)
 	{
 		int i = 0;
-		for (Integer _i : X)
+		for (Integer index : indexes)
 		{
-			listCard.set(_i, dataReplace.get(i));
+			listCard.set(index, dataReplace.get(i));
 			i++;
 		}
 	}
@@ -1085,10 +1085,10 @@ public class BotAIBH extends BotAI {
 		Collections.sort(infoCompareList, new InfoCompareSortASC());
 		// run takes the last, highest-sorted entry. get throws if neither the search nor the pair
 		// fallback added one.
-		BotInfoCompare todo = infoCompareList.get(infoCompareList.size() - 1);
+		BotInfoCompare bestInfoCompare = infoCompareList.get(infoCompareList.size() - 1);
 		
-		checkCaseHasPair(todo);
+		checkCaseHasPair(bestInfoCompare);
 		
-		return todo.getCards();
+		return bestInfoCompare.getCards();
 	}
 }
