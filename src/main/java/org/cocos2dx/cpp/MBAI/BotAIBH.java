@@ -156,30 +156,30 @@ public class BotAIBH extends BotAI {
 	 * type number. For example, a top pair (1 + 1 = 2), a middle full house (2 + 6 = 8) and a
 	 * bottom four of a kind (3 + 7 = 10) total 20.
 	 */
-	private static BotInfoCompare addInfoCompare(int type1, int type2, int type3, List<Integer> cardTop, List<Integer> cardMiddle, List<Integer> cardBottom)
+	private static BotInfoCompare addInfoCompare(int typeTop, int typeMiddle, int typeBottom, List<Integer> cardTop, List<Integer> cardMiddle, List<Integer> cardBottom)
 	{
 		List<Integer> list = new ArrayList<Integer>();
 		list.addAll(cardBottom);
 		list.addAll(cardMiddle);
 		list.addAll(cardTop);
 
-		int point = getCombineScore(type1, 2);
-		int point2 = getCombineScore(type2, 1);
-		int point3 = getCombineScore(type3, 0);
-		point += type1;
-		point2 += type2;
-		point3 += type3;
+		int point = getCombineScore(typeTop, 2);
+		int pointMiddle = getCombineScore(typeMiddle, 1);
+		int pointBottom = getCombineScore(typeBottom, 0);
+		point += typeTop;
+		pointMiddle += typeMiddle;
+		pointBottom += typeBottom;
 
 		// The top's share is dropped when both top and middle are high card. It is also dropped
 		// when the top is high card led by a rank below 9. So a high-card top led by rank 10 keeps
 		// its 1 point only if the middle has a type above 0.
-		if (type1 == 0 && type2 == 0) point = 0;
-		if (type1 == 0 && Card.getRank(cardTop.get(0)) < 9) point = 0;
+		if (typeTop == 0 && typeMiddle == 0) point = 0;
+		if (typeTop == 0 && Card.getRank(cardTop.get(0)) < 9) point = 0;
 
-		point += point2;
-		point += point3;
+		point += pointMiddle;
+		point += pointBottom;
 
-		return new BotInfoCompare(type1, type2, type3, cardTop.get(0), cardMiddle.get(0), cardBottom.get(0), point, list);
+		return new BotInfoCompare(typeTop, typeMiddle, typeBottom, cardTop.get(0), cardMiddle.get(0), cardBottom.get(0), point, list);
 	}
 
 	private static void checkCaseHasPair(BotInfoCompare infoCompare)
@@ -347,11 +347,11 @@ public class BotAIBH extends BotAI {
 	 * and every suit match. Type decides first, then ranks position by position, then suits.
 	 * cards2 must be at least as long as cards1.
 	 */
-	private static int compareTwoCards(int typeTop, int typeBottom, List<Integer> cards1, List<Integer> cards2)
+	private static int compareTwoCards(int type1, int type2, List<Integer> cards1, List<Integer> cards2)
 	{
-		if (typeTop < typeBottom) return 1;
+		if (type1 < type2) return 1;
 		else
-			if (typeTop > typeBottom) return 2;
+			if (type1 > type2) return 2;
 		
 		int i = 0, len = cards1.size();
 		for (; i < len; ++i)
@@ -908,9 +908,9 @@ public class BotAIBH extends BotAI {
 	{
 		Card.sortDesc(listCard);
 		List<BotInfoCompare> infoCompareList = new ArrayList<BotInfoCompare>();
-		for(int type2 = 9 ; type2 > 2 ; --type2)
+		for(int typeBottom = 9 ; typeBottom > 2 ; --typeBottom)
 		{
-			List<List<Integer>> listCardBottom = getAllCombine(listCard, type2);
+			List<List<Integer>> listCardBottom = getAllCombine(listCard, typeBottom);
 			if (listCardBottom.size() <= 0) continue;
 			for (List<Integer> listCardBottomNum : listCardBottom)
 			{
@@ -922,9 +922,9 @@ public class BotAIBH extends BotAI {
 
 				// search combine middle
 				boolean isEqualsBottomPossible = false;
-				for(int type3 = type2 ; type3 > 0 ; --type3)
+				for(int typeMiddle = typeBottom ; typeMiddle > 0 ; --typeMiddle)
 				{
-					List<List<Integer>> listCardMiddle = getAllCombine(listCardTempCenter1, type3);
+					List<List<Integer>> listCardMiddle = getAllCombine(listCardTempCenter1, typeMiddle);
 					if (listCardMiddle.size() <= 0) continue;
 					for (List<Integer> listCardMiddleNum : listCardMiddle)
 					{
@@ -934,7 +934,7 @@ public class BotAIBH extends BotAI {
     					// compareTwoCards returns 2 only when the bottom beats the middle. An
     					// equal (0) or weaker (1) bottom is skipped, so zones must strictly
     					// decrease in strength.
-    					if(compareTwoCards(type2, type3, listCardBottomNum, listCardMiddleNum) <= 1) continue;
+    					if(compareTwoCards(typeBottom, typeMiddle, listCardBottomNum, listCardMiddleNum) <= 1) continue;
 						
 						List<Integer> listCardTempTop1 = new ArrayList<Integer>(listCardTempCenter1);
 						listCardTempTop1.removeAll(listCardMiddleNum);
@@ -943,13 +943,13 @@ public class BotAIBH extends BotAI {
 						boolean isEqualsBottomAndCenterPossible = false;
 						// The top never holds a stronger type than the middle, and at most three
 						// of a kind.
-						int maxTopItem = (type3 <= 3 ? type3 : 3);
-						for(int type1 = maxTopItem ; type1 > 0 ; --type1)
+						int maxTopItem = (typeMiddle <= 3 ? typeMiddle : 3);
+						for(int typeTop = maxTopItem ; typeTop > 0 ; --typeTop)
 						{
 							// the top zone cannot hold two pairs
-							if (type1 != 2)
+							if (typeTop != 2)
 							{
-								List<List<Integer>> listCardTop = getAllCombine(listCardTempTop1, type1);
+								List<List<Integer>> listCardTop = getAllCombine(listCardTempTop1, typeTop);
 								if (listCardTop.size() <= 0) continue;
 								for (List<Integer> listCardTopNum : listCardTop)
 								{
@@ -958,7 +958,7 @@ public class BotAIBH extends BotAI {
 									if(isDuplicate(listCardTopNum, listCardMiddleNum)) continue;
 									if(isDuplicate(listCardTopNum, listCardBottomNum)) continue;
     								// Same strict rule: the middle must beat the top.
-    								if(compareTwoCards(type3, type1, listCardMiddleNum, listCardTopNum) <= 1) continue;
+    								if(compareTwoCards(typeMiddle, typeTop, listCardMiddleNum, listCardTopNum) <= 1) continue;
 
 									List<Integer> listCardTempLast = new ArrayList<Integer>(listCardTempTop1);
 				    				listCardTempLast.removeAll(listCardTopNum);
@@ -968,9 +968,8 @@ public class BotAIBH extends BotAI {
 									List<Integer> listCardMiddleFill = new ArrayList<Integer>(listCardMiddleNum);
 									List<Integer> listCardBottomFill = new ArrayList<Integer>(listCardBottomNum);
 									fillHighCard(listCardTopFill, listCardMiddleFill, listCardBottomFill, listCardTempLast);
-									// Arguments go top, middle, bottom. In this loop type2 is the
-									// bottom and type3 the middle.
-									infoCompareList.add(addInfoCompare(type1, type3, type2, listCardTopFill, listCardMiddleFill, listCardBottomFill));
+									// Arguments go top, middle, bottom.
+									infoCompareList.add(addInfoCompare(typeTop, typeMiddle, typeBottom, listCardTopFill, listCardMiddleFill, listCardBottomFill));
 									isEqualsBottomAndCenterPossible = true;
 								}
 							}
@@ -982,14 +981,14 @@ public class BotAIBH extends BotAI {
 							List<Integer> listCardMiddleFill = new ArrayList<Integer>(listCardMiddleNum);
 							List<Integer> listCardBottomFill = new ArrayList<Integer>(listCardBottomNum);
 							fillHighCard(listCardTop, listCardMiddleFill, listCardBottomFill, listCardTempTop1);
-							infoCompareList.add(addInfoCompare(0, type3, type2, listCardTop, listCardMiddleFill, listCardBottomFill));
+							infoCompareList.add(addInfoCompare(0, typeMiddle, typeBottom, listCardTop, listCardMiddleFill, listCardBottomFill));
 						}
 						isEqualsBottomPossible = true;
 					}	
 					
 					// Same rule for the middle: the search stops after the first of types 9, 8 or
 					// 7 that yields combinations, even if every one of them was skipped.
-					if(isBreak(type3)) break;
+					if(isBreak(typeMiddle)) break;
 				}
 				
 				if(!isEqualsBottomPossible)
@@ -1002,13 +1001,13 @@ public class BotAIBH extends BotAI {
 					listCardMiddle.add(listCardTempCenter1.remove(0));
 					listCardTop.add(listCardTempCenter1.remove(0));
 					fillHighCard(listCardTop, listCardMiddle, listCardBottomNum, listCardTempCenter1);
-					infoCompareList.add(addInfoCompare(0, 0, type2, listCardTop, listCardMiddle, listCardBottomNum));
+					infoCompareList.add(addInfoCompare(0, 0, typeBottom, listCardTop, listCardMiddle, listCardBottomNum));
 				}
 			}
 						
 			// The bottom search stops after the first of types 9, 8 or 7 that yields any
 			// combination. An empty result takes the continue above and never reaches this check.
-			if(isBreak(type2)) break;
+			if(isBreak(typeBottom)) break;
 		}
 		
 		// Arrangement built from disjoint pairs alone, highest rank first. With 2 pairs the bottom
@@ -1059,19 +1058,19 @@ public class BotAIBH extends BotAI {
 				}
 			}
 			// Types follow list size: 2 cards make a pair (1), 4 cards two pairs (2).
-			int type1 = (listCardTop.size() == 2 ? 1 : 0);
+			int typeTop = (listCardTop.size() == 2 ? 1 : 0);
 
-			int type2 = 0;
+			int typeMiddle = 0;
 			if (listCardMiddle.size() == 2)
-				type2 = 1;
+				typeMiddle = 1;
 			if (listCardMiddle.size() == 4)
-				type2 = 2;
+				typeMiddle = 2;
 
-			int type3 = 0;
+			int typeBottom = 0;
 			if (listCardBottom.size() == 2)
-				type3 = 1;
+				typeBottom = 1;
 			if (listCardBottom.size() == 4)
-				type3 = 2;
+				typeBottom = 2;
 
 			List<Integer> listCardTemp = new ArrayList<Integer>(listCard);
 			listCardTemp.removeAll(listCardTop);
@@ -1079,7 +1078,7 @@ public class BotAIBH extends BotAI {
 			listCardTemp.removeAll(listCardBottom);
 
 			fillHighCard(listCardTop, listCardMiddle, listCardBottom, listCardTemp);
-			infoCompareList.add(addInfoCompare(type1, type2, type3, listCardTop, listCardMiddle, listCardBottom));
+			infoCompareList.add(addInfoCompare(typeTop, typeMiddle, typeBottom, listCardTop, listCardMiddle, listCardBottom));
 		}
 		
 		Collections.sort(infoCompareList, new InfoCompareSortASC());
