@@ -105,63 +105,61 @@ public class BotAIHP extends BotAI {
      */
     private static void calculateInfoCompare(List<BotInfoCompare> list) {
         for (BotInfoCompare infoCompare : list) {
-            List<Integer> handMid = infoCompare.getCards().subList(5, 10);
-            List<Integer> handHead = infoCompare.getCards().subList(10, 13);
+            List<Integer> handMiddle = infoCompare.getCards().subList(5, 10);
+            List<Integer> handTop = infoCompare.getCards().subList(10, 13);
             List<Integer> handBottom = infoCompare.getCards().subList(0, 5);
 
-            // Local names cross over. type1 and points1 are the bottom, type0 and points0 the
-            // middle, type2 and pointHead the top.
-            int type1 = GameRules.GetTypeBranch(handBottom, false);
-            int type0 = GameRules.GetTypeBranch(handMid, false);
-            int type2 = GameRules.GetTypeBranch(handHead, false);
-            type0 = convertBotCombineType(type0);
-            type1 = convertBotCombineType(type1);
-            type2 = convertBotCombineType(type2);
+            int typeBottom = GameRules.GetTypeBranch(handBottom, false);
+            int typeMiddle = GameRules.GetTypeBranch(handMiddle, false);
+            int typeTop = GameRules.GetTypeBranch(handTop, false);
+            typeMiddle = convertBotCombineType(typeMiddle);
+            typeBottom = convertBotCombineType(typeBottom);
+            typeTop = convertBotCombineType(typeTop);
 
-            int points0 = handMid.get(0);
-            int points1 = handBottom.get(0);
-            int pointHead = handHead.get(0);
+            int valueMiddle = handMiddle.get(0);
+            int valueBottom = handBottom.get(0);
+            int valueTop = handTop.get(0);
 
-            infoCompare.setTypeTop(type2);
-            infoCompare.setTypeMiddle(type0);
-            infoCompare.setTypeBottom(type1);
+            infoCompare.setTypeTop(typeTop);
+            infoCompare.setTypeMiddle(typeMiddle);
+            infoCompare.setTypeBottom(typeBottom);
 
-            infoCompare.setValueTop(pointHead);
-            infoCompare.setValueMiddle(points0);
-            infoCompare.setValueBottom(points1);
+            infoCompare.setValueTop(valueTop);
+            infoCompare.setValueMiddle(valueMiddle);
+            infoCompare.setValueBottom(valueBottom);
 
             infoCompare.setSpecCase(0);
 
             float point;
             // Certain type patterns, gated by lead card index thresholds, are scored with another
             // pattern's point. Most such cases also set specCase to 1.
-            if (type1 == 6 && type0 == 1 && type2 == 0 && points1 >= 36) {
+            if (typeBottom == 6 && typeMiddle == 1 && typeTop == 0 && valueBottom >= 36) {
                 point = getCombinePoint(3, 1, 1);
                 infoCompare.setSpecCase(1);
-            } else if (type1 == 5 && type0 == 3 && type2 == 1 && points0 >= 32 && pointHead >= 40) {
+            } else if (typeBottom == 5 && typeMiddle == 3 && typeTop == 1 && valueMiddle >= 32 && valueTop >= 40) {
                 point = getCombinePoint(6, 5, 0);
                 infoCompare.setSpecCase(1);
-            } else if (type1 == 5 && type0 == 4 && type2 == 0 && points0 <= 31 && pointHead <= 31) {
+            } else if (typeBottom == 5 && typeMiddle == 4 && typeTop == 0 && valueMiddle <= 31 && valueTop <= 31) {
                 point = getCombinePoint(5, 2, 1);
-            } else if (((type1 == 6 && type0 == 1 && type2 == 0 && points1 >= 32 && pointHead >= 40))
-                    || ((type1 == 6 && type0 == 1 && type2 == 0 && points0 >= 36 && pointHead >= 36))) {
+            } else if (((typeBottom == 6 && typeMiddle == 1 && typeTop == 0 && valueBottom >= 32 && valueTop >= 40))
+                    || ((typeBottom == 6 && typeMiddle == 1 && typeTop == 0 && valueMiddle >= 36 && valueTop >= 36))) {
                 point = getCombinePoint(3, 1, 1);
                 infoCompare.setSpecCase(1);
-            } else if ((type1 == 5 || type1 == 4 || type1 == 6) && type0 == 2 && type2 == 0 && points0 >= 28 && pointHead >= 32) {
-                point = getCombinePoint(type1, 1, 1);
+            } else if ((typeBottom == 5 || typeBottom == 4 || typeBottom == 6) && typeMiddle == 2 && typeTop == 0 && valueMiddle >= 28 && valueTop >= 32) {
+                point = getCombinePoint(typeBottom, 1, 1);
                 infoCompare.setSpecCase(1);
-            } else if (type1 == 3 && type0 == 2 && type2 == 1 && points1 <= 19 && pointHead >= 32) {
+            } else if (typeBottom == 3 && typeMiddle == 2 && typeTop == 1 && valueBottom <= 19 && valueTop >= 32) {
                 point = getCombinePoint(6, 1, 1);
-            } else if (type1 == 6 && type0 == 1 && type2 == 1 && pointHead <= 19) {
+            } else if (typeBottom == 6 && typeMiddle == 1 && typeTop == 1 && valueTop <= 19) {
                 point = getCombinePoint(6, 2, 0);
                 infoCompare.setSpecCase(1);
-            } else if (type1 == 2 && type0 == 2 && type2 == 0 && points0 <= 23) {
+            } else if (typeBottom == 2 && typeMiddle == 2 && typeTop == 0 && valueMiddle <= 23) {
                 point = getCombinePoint(2, 1, 1);
                 infoCompare.setSpecCase(1);
             } else {
                 // Lookup key order is bottom-middle-top. For example, a full house, pair, high
                 // card gives "6-1-0".
-                point = getCombinePoint(type1, type0, type2);
+                point = getCombinePoint(typeBottom, typeMiddle, typeTop);
                 infoCompare.setSpecCase(0);
             }
 
@@ -173,32 +171,32 @@ public class BotAIHP extends BotAI {
             float point2 = 0;
             float point3 = 0;
 
-            if (type2 == 1) {
-                if (pointHead >= 36) {
+            if (typeTop == 1) {
+                if (valueTop >= 36) {
                     point2 += 0.01;
                 }
 
-                if (type0 == 2) {
-                    if (points0 >= 36) {
+                if (typeMiddle == 2) {
+                    if (valueMiddle >= 36) {
                         point2 += 0.02;
                     }
                 }
 
-                if (type0 > type2) {
-                    if (points0 <= 19 && pointHead > points0) {
+                if (typeMiddle > typeTop) {
+                    if (valueMiddle <= 19 && valueTop > valueMiddle) {
                         point3 += 0.01;
                     }
                 }
             }
 
             // Full house bottom
-            if (type1 == 6 && points1 >= 36) {
+            if (typeBottom == 6 && valueBottom >= 36) {
                 point2 += 0.01;
             }
 
             // Two pair, pair, pair
-            if (type1 == 2 && type0 == 1 && type2 == 1) {
-                if (points0 >= 32 && points0 > points1 && pointHead > points1) {
+            if (typeBottom == 2 && typeMiddle == 1 && typeTop == 1) {
+                if (valueMiddle >= 32 && valueMiddle > valueBottom && valueTop > valueBottom) {
                     point2 += 0.01;
                 }
             }
@@ -571,39 +569,39 @@ public class BotAIHP extends BotAI {
      * list is filled to 3 and the next two to 5. Cards beyond those limits stay in
      * listCardRestOut.
      */
-    private static void fillHighCard(List<Integer> listCardChi0, List<Integer> listCardChi1, List<Integer> listCardChi2, List<Integer> listCardRestOut) {
-        if (listCardChi0.size() == 0 && listCardRestOut.size() > 0) {
-            listCardChi0.add(listCardRestOut.remove(0));
+    private static void fillHighCard(List<Integer> listCardTop, List<Integer> listCardMiddle, List<Integer> listCardBottom, List<Integer> listCardRestOut) {
+        if (listCardTop.size() == 0 && listCardRestOut.size() > 0) {
+            listCardTop.add(listCardRestOut.remove(0));
         }
 
-        if (listCardChi1.size() == 0 && listCardRestOut.size() > 0) {
-            listCardChi1.add(listCardRestOut.remove(0));
+        if (listCardMiddle.size() == 0 && listCardRestOut.size() > 0) {
+            listCardMiddle.add(listCardRestOut.remove(0));
         }
 
-        if (listCardChi2.size() == 0 && listCardRestOut.size() > 0) {
-            listCardChi2.add(listCardRestOut.remove(0));
+        if (listCardBottom.size() == 0 && listCardRestOut.size() > 0) {
+            listCardBottom.add(listCardRestOut.remove(0));
         }
 
-        if (listCardChi0.size() < 3 && listCardRestOut.size() > 0) {
+        if (listCardTop.size() < 3 && listCardRestOut.size() > 0) {
             while (listCardRestOut.size() > 0) {
-                listCardChi0.add(listCardRestOut.remove(0));
-                if (listCardChi0.size() == 3)
+                listCardTop.add(listCardRestOut.remove(0));
+                if (listCardTop.size() == 3)
                     break;
             }
         }
 
-        if (listCardChi1.size() < 5 && listCardRestOut.size() > 0) {
+        if (listCardMiddle.size() < 5 && listCardRestOut.size() > 0) {
             while (listCardRestOut.size() > 0) {
-                listCardChi1.add(listCardRestOut.remove(0));
-                if (listCardChi1.size() == 5)
+                listCardMiddle.add(listCardRestOut.remove(0));
+                if (listCardMiddle.size() == 5)
                     break;
             }
         }
 
-        if (listCardChi2.size() < 5 && listCardRestOut.size() > 0) {
+        if (listCardBottom.size() < 5 && listCardRestOut.size() > 0) {
             while (listCardRestOut.size() > 0) {
-                listCardChi2.add(listCardRestOut.remove(0));
-                if (listCardChi2.size() == 5)
+                listCardBottom.add(listCardRestOut.remove(0));
+                if (listCardBottom.size() == 5)
                     break;
             }
         }
@@ -1231,9 +1229,9 @@ public class BotAIHP extends BotAI {
         return 0;
     }
 
-    private static int getCombineScore(int combine, int suit) {
+    private static int getCombineScore(int combine, int zone) {
         if (SCORE_COMBINE.containsKey(combine)) {
-            return SCORE_COMBINE.get(combine).get(suit);
+            return SCORE_COMBINE.get(combine).get(zone);
         }
 
         if (SCORE_SPECIAL.containsKey(combine)) {
