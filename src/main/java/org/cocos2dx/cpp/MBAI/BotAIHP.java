@@ -81,18 +81,18 @@ public class BotAIHP extends BotAI {
      * Only the card list is stored, as a copy. Types and points start at zero until
      * calculateInfoCompare fills them.
      */
-    private static BotInfoCompare addInfoCompare(List<Integer> listCardOut, int type0, int type1, int type2, List<Integer> listCard) {
+    private static BotInfoCompare addInfoCompare(List<Integer> listCardOut, int typeTop, int typeMiddle, int typeBottom, List<Integer> listCard) {
         List<Integer> tmp = new ArrayList<>(listCard);
         BotInfoCompare infoCompare = new BotInfoCompare(0, 0, 0, 0, 0, 0, 0, tmp);
 
         return infoCompare;
     }
 
-    private static BotInfoCompare addInfoCompare(List<Integer> listCardOut, int type0, int type1, int type2, List<Integer> listCard0, List<Integer> listCard1, List<Integer> listCard2) {
+    private static BotInfoCompare addInfoCompare(List<Integer> listCardOut, int typeTop, int typeMiddle, int typeBottom, List<Integer> listCardTop, List<Integer> listCardMiddle, List<Integer> listCardBottom) {
         List<Integer> tmp = new ArrayList<>();
-        tmp.addAll(listCard2);
-        tmp.addAll(listCard1);
-        tmp.addAll(listCard0);
+        tmp.addAll(listCardBottom);
+        tmp.addAll(listCardMiddle);
+        tmp.addAll(listCardTop);
 
         BotInfoCompare infoCompare = new BotInfoCompare(0, 0, 0, 0, 0, 0, 0, tmp);
 
@@ -1450,34 +1450,33 @@ public class BotAIHP extends BotAI {
     public List<Integer> run(final List<Integer> originalCards) {
         GameDefines.DBG("BOT AI HP");
 
-        List<Integer> list = originalCards;
-        int minBot1Type;
-        int minBot0Type;
+        int minMiddleType;
+        int minBottomType;
         int minTopType;
 
-        // list aliases originalCards, so this sort and the auto-win sort below reorder the
-        // caller's list. The leftover lists taken from list keep this high-to-low order, so
-        // fillHighCard deals the highest leftover cards first.
-        Card.sortDesc(list);
+        // This sort and the auto-win sort below reorder the caller's list. The leftover lists
+        // taken from it keep this high-to-low order, so fillHighCard deals the highest leftover
+        // cards first.
+        Card.sortDesc(originalCards);
 
         // Many three of a kind and no four of a kind: only search from three of a kind up
-        if (getAllCombine(list, 3).size() >= 4
-                && getAllCombine(list, 7).size() == 0) {
+        if (getAllCombine(originalCards, 3).size() >= 4
+                && getAllCombine(originalCards, 7).size() == 0) {
             // A rank with exactly three cards yields one triple, and four cards of a rank would
             // also count as four of a kind. So this branch means four or more ranks holding three
             // cards each. The search then skips pair and two-pair hands.
-            minBot1Type = 3;
-            minBot0Type = 3;
+            minMiddleType = 3;
+            minBottomType = 3;
             minTopType = 3;
         } else {
-            minBot1Type = 1;
-            minBot0Type = 1;
+            minMiddleType = 1;
+            minBottomType = 1;
             minTopType = 1;
         }
 
-        if (isAutoWin(list)) {
-            Card.sortDesc(list);
-            return list;
+        if (isAutoWin(originalCards)) {
+            Card.sortDesc(originalCards);
+            return originalCards;
         }
 
         List<BotInfoCompare> listInfoCompare = new ArrayList<>();
@@ -1491,106 +1490,101 @@ public class BotAIHP extends BotAI {
         List<Integer> listChi2 = new ArrayList<>();
         List<Integer> tmpCards = new ArrayList<>();
 
-        // Naming crosses over here. chi1 and type0 belong to the bottom, chi0 and type2 to the
-        // middle, and chi2 and type4 to the top. listChi0, listChi1 and listChi2 hold bottom,
-        // middle and top in that order.
-        List<List<Integer>> lstBot0;
+        // listChi0, listChi1 and listChi2 hold bottom, middle and top in that order.
+        List<List<Integer>> listBottom;
         // foreach combine of the bottom hand
-        for (int type = 9; type >= minBot0Type; type--) {
-            lstBot0 = getAllCombine(list, type);
-            if (lstBot0.size() <= 0) {
+        for (int typeBottom = 9; typeBottom >= minBottomType; typeBottom--) {
+            listBottom = getAllCombine(originalCards, typeBottom);
+            if (listBottom.size() <= 0) {
                 continue;
             }
 
-            for (List<Integer> chi1 : lstBot0) {
+            for (List<Integer> chiBottom : listBottom) {
 
-                if (chi1.size() <= 0) {
+                if (chiBottom.size() <= 0) {
                     continue;
                 }
 
                 hand0Out.clear();
-                hand0Out.addAll(list);
-                hand0Out.removeAll(chi1);
+                hand0Out.addAll(originalCards);
+                hand0Out.removeAll(chiBottom);
 
-                boolean run1 = false;
-                List<List<Integer>> lstBot1Out;
-                int type0 = type;
+                boolean foundMiddle = false;
+                List<List<Integer>> listMiddle;
 
-                for (int type2 = type0; type2 >= minBot1Type; type2--) {
-                    lstBot1Out = getAllCombine(hand0Out, type2);
-                    if (lstBot1Out.size() <= 0) {
+                for (int typeMiddle = typeBottom; typeMiddle >= minMiddleType; typeMiddle--) {
+                    listMiddle = getAllCombine(hand0Out, typeMiddle);
+                    if (listMiddle.size() <= 0) {
                         continue;
                     }
 
-                    for (List<Integer> chi0 : lstBot1Out) {
-                        if (chi0.size() <= 0) {
+                    for (List<Integer> chiMiddle : listMiddle) {
+                        if (chiMiddle.size() <= 0) {
                             continue;
                         }
 
                         // Bottom and middle combine are duplicate
-                        if (isDuplicate(chi0, chi1)) {
+                        if (isDuplicate(chiMiddle, chiBottom)) {
                             continue;
                         }
 
                         // compareTwoCards returns 2 only when the bottom is strictly stronger.
                         // Equal or weaker middles are skipped, so the bottom always outranks the
                         // middle.
-                        if (compareTwoCards(type0, type2, chi1, chi0) <= 1) {
+                        if (compareTwoCards(typeBottom, typeMiddle, chiBottom, chiMiddle) <= 1) {
                             continue;
                         }
 
                         hand1Out.clear();
                         hand1Out.addAll(hand0Out);
-                        hand1Out.removeAll(chi0);
+                        hand1Out.removeAll(chiMiddle);
 
-                        boolean run2 = false;
+                        boolean foundTop = false;
 
-                        List<List<Integer>> listBot2Out;
-                        int type3 = type2;
+                        List<List<Integer>> listTop;
                         int startTopType;
 
                         // The top has three cards, so it cannot hold anything above three of a
                         // kind. It also never goes above the middle's type.
-                        if (type3 > 3) {
+                        if (typeMiddle > 3) {
                             startTopType = 3;
                         } else {
-                            startTopType = type3;
+                            startTopType = typeMiddle;
                         }
 
-                        // FIND TYPE2
-                        for (int type4 = startTopType; type4 >= minTopType; type4--) {
+                        for (int typeTop = startTopType; typeTop >= minTopType; typeTop--) {
                             // Two pair needs four cards and cannot fit in the three-card top.
-                            if (type4 == 2) continue;
+                            if (typeTop == 2) continue;
 
-                            listBot2Out = getAllCombine(hand1Out, type4);
-                            if (listBot2Out.size() <= 0) {
+                            listTop = getAllCombine(hand1Out, typeTop);
+                            if (listTop.size() <= 0) {
                                 continue;
                             }
 
-                            for (List<Integer> chi2 : listBot2Out) {
-                                if (chi2.size() <= 0) {
+                            for (List<Integer> chiTop : listTop) {
+                                if (chiTop.size() <= 0) {
                                     continue;
                                 }
 
-                                if (isDuplicate(chi2, chi0) || isDuplicate(chi2, chi1)) {
+                                if (isDuplicate(chiTop, chiMiddle) || isDuplicate(chiTop, chiBottom)) {
                                     continue;
                                 }
 
                                 // Same rule one level up: the middle must strictly beat the top.
-                                if (compareTwoCards(type2, type4, chi0, chi2) <= 1) {
+                                if (compareTwoCards(typeMiddle, typeTop, chiMiddle, chiTop) <= 1) {
                                     continue;
                                 }
 
                                 listCardRestOut.clear();
                                 listCardRestOut.addAll(hand1Out);
-                                listCardRestOut.removeAll(chi2);
+                                listCardRestOut.removeAll(chiTop);
 
                                 listChi2.clear();
-                                listChi2.addAll(chi2);
+                                listChi2.addAll(chiTop);
                                 listChi1.clear();
-                                listChi1.addAll(chi0);
+                                listChi1.addAll(chiMiddle);
                                 listChi0.clear();
-                                listChi0.addAll(chi1);
+                                listChi0.addAll(chiBottom);
 
                                 // Arguments run top, middle, bottom: the first list is filled to 3
                                 // cards and the other two to 5.
@@ -1607,7 +1601,7 @@ public class BotAIHP extends BotAI {
                                     // tmpCards in place. addInfoCompare copies that order, and the
                                     // reorder pass after the search puts combine cards first
                                     // again.
-                                    BotInfoCompare infoCompare = addInfoCompare(list, type4, type2, type0, tmpCards);
+                                    BotInfoCompare infoCompare = addInfoCompare(originalCards, typeTop, typeMiddle, typeBottom, tmpCards);
                                     if (infoCompare != null) {
                                         listInfoCompare.add(infoCompare);
                                     }
@@ -1617,19 +1611,18 @@ public class BotAIHP extends BotAI {
                                 // even if the candidate then failed checkValid or was a duplicate.
                                 // The high-card fallback below runs only when no top combine
                                 // qualified.
-                                run2 = true;
+                                foundTop = true;
                             }
                         }
 
-                        // END FIND TYPE2, CANNOT FIND COMBINATION MATCH condition
-                        if (!run2) {
+                        if (!foundTop) {
                             // No top combine qualified, so the top is made only from the highest
                             // leftover cards.
                             listChi2.clear();
                             listChi1.clear();
-                            listChi1.addAll(chi0);
+                            listChi1.addAll(chiMiddle);
                             listChi0.clear();
-                            listChi0.addAll(chi1);
+                            listChi0.addAll(chiBottom);
 
                             fillHighCard(listChi2, listChi1, listChi0, hand1Out);
 
@@ -1641,7 +1634,7 @@ public class BotAIHP extends BotAI {
                             // tmpCards is valid and has unduplicated
                             if (checkValid(tmpCards)) {
                                 if (!checkDuplicateCombine(listInfoCompare, tmpCards)) {
-                                    BotInfoCompare infoCompare = addInfoCompare(list, 0, type2, type0, tmpCards);
+                                    BotInfoCompare infoCompare = addInfoCompare(originalCards, 0, typeMiddle, typeBottom, tmpCards);
                                     if (infoCompare != null) {
                                         listInfoCompare.add(infoCompare);
                                     }
@@ -1649,22 +1642,21 @@ public class BotAIHP extends BotAI {
                             }
                         }
 
-                        run1 = true;
+                        foundMiddle = true;
                     }
 
-                    if (isBreak(type2)) {
+                    if (isBreak(typeMiddle)) {
                         break;
                     }
                 }
 
-                // END FIND TYPE1
                 // CANNOT FIND COMBINATION MATCH condition
-                if (!run1) {
+                if (!foundMiddle) {
                     listChi2.clear();
                     listChi1.clear();
                     listChi0.clear();
 
-                    listChi0.addAll(chi1);
+                    listChi0.addAll(chiBottom);
                     // hand0Out holds at least 8 cards here (13 minus a bottom of at most 5).
                     // Middle and top each start with one of the two highest leftovers.
                     listChi1.add(hand0Out.remove(0));
@@ -1679,7 +1671,7 @@ public class BotAIHP extends BotAI {
 
                     // tmpCards is valid and has unduplicated
                     if (checkValid(tmpCards) && !checkDuplicateCombine(listInfoCompare, tmpCards)) {
-                        BotInfoCompare infoCompare = addInfoCompare(list, 0, 0, type0, tmpCards);
+                        BotInfoCompare infoCompare = addInfoCompare(originalCards, 0, 0, typeBottom, tmpCards);
                         if (infoCompare != null) {
                             listInfoCompare.add(infoCompare);
                         }
@@ -1690,7 +1682,7 @@ public class BotAIHP extends BotAI {
             // isBreak stops the descent only after a 7-9 type actually produced combines, because
             // an empty type takes the continue above. Once such a bottom exists, weaker bottoms
             // are never explored. The same rule applies to the middle loop.
-            if (isBreak(type)) {
+            if (isBreak(typeBottom)) {
                 break;
             }
         }
