@@ -699,19 +699,19 @@ public class BotAIHP extends BotAI {
         boolean findInListStraightFlush;
 
         // Loop in flush list
-        for (List<Integer> listOutter : listReturn) {
+        for (List<Integer> flush : listReturn) {
             findInListStraightFlush = false;
 
             // Loop in straight list
-            for (List<Integer> listInner : listStraightFlush) {
-                if (listOutter.equals(listInner)) {
+            for (List<Integer> straightFlush : listStraightFlush) {
+                if (flush.equals(straightFlush)) {
                     findInListStraightFlush = true;
                     break;
                 }
             }
 
             if (!findInListStraightFlush) {
-                result.add(listOutter);
+                result.add(flush);
             }
         }
 
@@ -740,17 +740,17 @@ public class BotAIHP extends BotAI {
 
         for (List<Integer> listTriple : tripleList) {
 
-            int rankTmpNo = Card.getRank(listTriple.get(0));
+            int rankTriple = Card.getRank(listTriple.get(0));
 
             // Pairs are walked from the end, so for each triple the lowest-ranked pair comes
             // first.
             loopDouble = doubleList.size() - 1;
             while (loopDouble >= 0) {
                 List<Integer> listDouble = doubleList.get(loopDouble);
-                int rankDoubleNo = Card.getRank(listDouble.get(0));
+                int rankDouble = Card.getRank(listDouble.get(0));
                 loopDouble--;
 
-                if (rankTmpNo == rankDoubleNo) {
+                if (rankTriple == rankDouble) {
                     continue;
                 }
 
@@ -889,11 +889,11 @@ public class BotAIHP extends BotAI {
 
         // Starting points go down to 3 so that the lowest run is ranks 3, 2, 1, 0 with the highest
         // rank wrapped in below 0.
-        for (int handi = MAX_RANK - 1; handi >= 3; handi--) {
+        for (int startRank = MAX_RANK - 1; startRank >= 3; startRank--) {
 
-            int rank = handi - 5;
+            int endRank = startRank - 5;
             int numberStraight = 0;
-            for (int checkRank = handi; checkRank > rank
+            for (int checkRank = startRank; checkRank > endRank
                     && listCardRank.get(checkRank >= 0 ? checkRank : MAX_RANK - 1) > 0; checkRank--) {
                 numberStraight++;
             }
@@ -902,10 +902,10 @@ public class BotAIHP extends BotAI {
             // at those ranks at all.
             if (numberStraight == 5) {
                 // A straight flush at these ranks is not listed as a straight
-                for (int suitOut = MAX_SUIT - 1; suitOut >= 0; suitOut--) {
+                for (int suit = MAX_SUIT - 1; suit >= 0; suit--) {
                     numberStraight = 0;
-                    for (int checkRank = handi; checkRank > rank
-                            && listCardHand.get(Card.getIndex(checkRank >= 0 ? checkRank : MAX_RANK - 1, suitOut)) == FLAG_CARD_SELECTED; checkRank--) {
+                    for (int checkRank = startRank; checkRank > endRank
+                            && listCardHand.get(Card.getIndex(checkRank >= 0 ? checkRank : MAX_RANK - 1, suit)) == FLAG_CARD_SELECTED; checkRank--) {
                         numberStraight++;
                     }
 
@@ -917,16 +917,16 @@ public class BotAIHP extends BotAI {
                 if (numberStraight < 5) {
                     List<List<Integer>> result = new ArrayList<>();
 
-                    for (int handi2 = handi; handi2 > rank; handi2--) {
-                        int tmprank = handi2 >= 0 ? handi2 : MAX_RANK - 1;
+                    for (int rankInRun = startRank; rankInRun > endRank; rankInRun--) {
+                        int rank = rankInRun >= 0 ? rankInRun : MAX_RANK - 1;
                         List<Integer> listTmp = new ArrayList<>();
-                        int suit2 = MAX_SUIT - 1;
-                        while (suit2 >= 0) {
-                            int index = Card.getIndex(tmprank, suit2);
+                        int suit = MAX_SUIT - 1;
+                        while (suit >= 0) {
+                            int index = Card.getIndex(rank, suit);
                             if (listCardHand.get(index) == FLAG_CARD_SELECTED) {
                                 listTmp.add(index);
                             }
-                            suit2--;
+                            suit--;
                         }
                         result.add(listTmp);
                     }
