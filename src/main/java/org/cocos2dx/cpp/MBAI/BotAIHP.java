@@ -82,10 +82,7 @@ public class BotAIHP extends BotAI {
      * calculateInfoCompare fills them.
      */
     private static BotInfoCompare addInfoCompare(List<Integer> listCardOut, int typeTop, int typeMiddle, int typeBottom, List<Integer> listCard) {
-        List<Integer> tmp = new ArrayList<>(listCard);
-        BotInfoCompare infoCompare = new BotInfoCompare(0, 0, 0, 0, 0, 0, 0, tmp);
-
-        return infoCompare;
+        return new BotInfoCompare(0, 0, 0, 0, 0, 0, 0, new ArrayList<>(listCard));
     }
 
     private static BotInfoCompare addInfoCompare(List<Integer> listCardOut, int typeTop, int typeMiddle, int typeBottom, List<Integer> listCardTop, List<Integer> listCardMiddle, List<Integer> listCardBottom) {
@@ -94,9 +91,7 @@ public class BotAIHP extends BotAI {
         tmp.addAll(listCardMiddle);
         tmp.addAll(listCardTop);
 
-        BotInfoCompare infoCompare = new BotInfoCompare(0, 0, 0, 0, 0, 0, 0, tmp);
-
-        return infoCompare;
+        return new BotInfoCompare(0, 0, 0, 0, 0, 0, 0, tmp);
     }
 
     /**
@@ -1164,7 +1159,7 @@ public class BotAIHP extends BotAI {
         if (listPick.size() > 0) {
             // The result is random among the distinct type patterns, so equal-point inputs can
             // give different arrangements on different runs.
-            int random = (new Random()).nextInt((listPick.size()));
+            int random = new Random().nextInt(listPick.size());
             return listPick.get(random);
         }
 
@@ -1425,7 +1420,7 @@ public class BotAIHP extends BotAI {
         List<Integer> tmp1 = new ArrayList<>(list1);
         List<Integer> tmp2 = new ArrayList<>(list2);
 
-        if (tmp1.size() != ((len = tmp2.size())))
+        if (tmp1.size() != (len = tmp2.size()))
             throw new AssertionError("RESULT WRONG SIZE");
 
         Card.sortAsc(tmp1);
@@ -1705,8 +1700,7 @@ public class BotAIHP extends BotAI {
             infoCompare.getCards().addAll(sort1);
             infoCompare.getCards().addAll(sort2);
 
-            int size = infoCompare.getCards().size();
-            if (size != 13) {
+            if (infoCompare.getCards().size() != 13) {
                 throw new AssertionError("BOT SUMMIT WRONG SIZE");
             }
         }
