@@ -968,7 +968,6 @@ public class BotAIBH extends BotAI {
 									List<Integer> listCardMiddleFill = new ArrayList<Integer>(listCardMiddleNum);
 									List<Integer> listCardBottomFill = new ArrayList<Integer>(listCardBottomNum);
 									fillHighCard(listCardTopFill, listCardMiddleFill, listCardBottomFill, listCardTempLast);
-									// Arguments go top, middle, bottom.
 									infoCompareList.add(addInfoCompare(typeTop, typeMiddle, typeBottom, listCardTopFill, listCardMiddleFill, listCardBottomFill));
 									isEqualsBottomAndCenterPossible = true;
 								}
